@@ -1,0 +1,121 @@
+package com.renvotec.voasd.uizero.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvotec.voasd.uizero.ViewIds;
+import com.renvotec.voasd.uizero.activity.HbActivity;
+import com.renvotec.voasd.uizero.adapter.CropIconAdapter;
+import com.renvotec.voasd.uizero.base.BaseFragment;
+import com.renvotec.voasd.uizero.data.IconRepository;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lh.sucaiojdqwe.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.yyx.beautifylib.view.CropImageView;
+
+import java.util.HashMap;
+
+/**
+ * Crop panel that forwards cancel, confirm and aspect-ratio choices to the HbActivity passed in.
+ * It keeps no crop state of its own.
+ */
+public final class CropFragment extends BaseFragment {
+    private final HbActivity activity ;
+
+    public CropFragment(HbActivity activity) {
+        this.activity = activity ;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_crop;
+    }
+
+    @Override
+    protected void initWidget() {
+
+        ((QMUIAlphaImageButton)findCachedView(ViewIds.btn_cancel_crop)).setOnClickListener(view -> activity.cancelCrop());
+
+        ((QMUIAlphaImageButton)findCachedView(ViewIds.btn_confirm_crop)).setOnClickListener(view -> activity.confirmCrop());
+
+        final CropIconAdapter cropAdapter = new CropIconAdapter(IconRepository.getCropRatios());
+        RecyclerView rv = (RecyclerView) findCachedView(ViewIds.rv);
+        // Four columns, vertical (1), not reversed. The second lookup below returns the same
+        // cached view.
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 4, 1, false));
+        rv = (RecyclerView) findCachedView(ViewIds.rv);
+        rv.setAdapter(cropAdapter);
+        cropAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                cropAdapter.setCheckedPosition(position);
+                HbActivity activity;
+
+                // Positions 0 to 3 select 1:1, 4:3, 3:4 and 16:9. Any other position only moves
+                // the check mark.
+                switch (position) {
+                    case 0:
+                        activity = CropFragment.this.activity;
+                        activity.setCropMode(CropImageView.CropMode.RATIO_1_1);
+                        break;
+                    case 1:
+                        activity = CropFragment.this.activity;
+                        activity.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                        break;
+                    case 2:
+                        activity = CropFragment.this.activity;
+                        activity.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                        break;
+                    case 3:
+                        activity = CropFragment.this.activity;
+                        activity.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                    default:
+                        return;
+                }
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view tree, so they are dropped before a new tree
+        // can be built.
+        this.clearViewCache();
+    }
+
+
+    public void clearViewCache() {
+        HashMap map = this.viewCache;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+
+    // 按 id 缓存查找到的 View
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        View root;
+        if (view == null) {
+            root = this.getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+
+    }
+
+    private HashMap viewCache;
+}
