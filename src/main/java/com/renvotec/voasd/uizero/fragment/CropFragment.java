@@ -22,10 +22,19 @@ import java.util.HashMap;
  * Crop panel that forwards cancel, confirm and aspect-ratio choices to the HbActivity passed in.
  * It keeps no crop state of its own.
  */
-public final class CropFragment extends BaseFragment {
-    private final HbActivity activity ;
+public class CropFragment extends BaseFragment {
+    /** What the panel drives: HbActivity, or the picture editor through SignCropFragment. */
+    public interface CropHost {
+        void cancelCrop();
 
-    public CropFragment(HbActivity activity) {
+        void confirmCrop();
+
+        void setCropMode(CropImageView.CropMode mode);
+    }
+
+    private final CropHost activity ;
+
+    public CropFragment(CropHost activity) {
         this.activity = activity ;
     }
 
@@ -35,7 +44,7 @@ public final class CropFragment extends BaseFragment {
     }
 
     @Override
-    protected void initWidget() {
+    protected void init() {
 
         ((QMUIAlphaImageButton)findCachedView(ViewIds.btn_cancel_crop)).setOnClickListener(view -> activity.cancelCrop());
 
@@ -52,7 +61,7 @@ public final class CropFragment extends BaseFragment {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 cropAdapter.setCheckedPosition(position);
-                HbActivity activity;
+                CropHost activity;
 
                 // Positions 0 to 3 select 1:1, 4:3, 3:4 and 16:9. Any other position only moves
                 // the check mark.

@@ -18,7 +18,7 @@ import com.renvotec.voasd.uizero.data.IconRepository;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lh.sucaiojdqwe.R;
 
-import e.f.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,13 +56,13 @@ public class IconFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         loadFeedAd(flFeed);
 
         // 九宫格效果
         recyclerMb.setLayoutManager(new GridLayoutManager(mActivity, 4));
         recyclerMb.addItemDecoration(
-                new SpaceItemDecoration(4, f_2.a(mContext, 0), f_2.a(mContext, 25)));
+                new SpaceItemDecoration(4, QMUIDisplayHelper.dp2px(mContext, 0), QMUIDisplayHelper.dp2px(mContext, 25)));
         menuAdapter = new MenuIconAdapter(Arrays.asList(menuIcons));
         recyclerMb.setAdapter(menuAdapter);
         menuAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
@@ -71,17 +71,17 @@ public class IconFragment extends AdFragment {
 
         recyclerSc.setLayoutManager(new GridLayoutManager(mActivity, 4));
         recyclerSc.addItemDecoration(
-                new SpaceItemDecoration(4, f_2.a(mContext, 15), f_2.a(mContext, 15)));
+                new SpaceItemDecoration(4, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 15)));
         recyclerSc.setAdapter(iconAdapter);
         iconAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onIconItemClick(baseAdapter, view, position);
         });
 
-        iconAdapter.n0(IconRepository.getMenu1Icons());
+        iconAdapter.setList(IconRepository.getMenu1Icons());
     }
 
     @Override
-    protected void onDelayedInit() {
+    protected void onAdClosed() {
         // Posting to flFeed defers the launch until the view's message queue runs it.
         flFeed.post(() -> {
             openThActivity();
@@ -139,7 +139,7 @@ public class IconFragment extends AdFragment {
                 return;
         }
 
-        iconAdapter.n0(icons);
+        iconAdapter.setList(icons);
     }
 
     private void onIconItemClick(BaseQuickAdapter baseAdapter, View view, int position) {

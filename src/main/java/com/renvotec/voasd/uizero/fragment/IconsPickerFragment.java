@@ -46,7 +46,7 @@ public final class IconsPickerFragment extends BaseFragment {
 
 
     @Override
-    protected void initWidget() {
+    protected void init() {
         // Built once per initWidget call. The click listener reads this same list, so adapter
         // positions and resource ids stay aligned.
         ArrayList<Integer> private_icon_set = this.iconType == 1? getIconSet1() :

@@ -17,7 +17,7 @@ import com.renvotec.voasd.uizero.ad.AdFragment;
 import com.lh.sucaiojdqwe.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.Random;
 
@@ -27,47 +27,47 @@ import java.util.Random;
  * delay. The start button either starts the sequence or resets a finished one.
  */
 public class InterSpeedFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.qib_start)
     QMUIAlphaTextView qibStart;
-    @BindView
+    @BindView(R.id.tv_delay_value)
     TextView tvDelayValue;
-    @BindView
+    @BindView(R.id.tv_improve_value)
     TextView tvImproveValue;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.js)
     ImageView js;
-    @BindView
+    @BindView(R.id.tvname)
     TextView tvname;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.card_jd)
     CardView cardJd;
-    @BindView
+    @BindView(R.id.card_yh)
     CardView cardYh;
-    @BindView
+    @BindView(R.id.card_ql)
     CardView cardQl;
-    @BindView
+    @BindView(R.id.card_total)
     CardView cardTotal;
-    @BindView
+    @BindView(R.id.jsjd)
     TextView jsjd;
-    @BindView
+    @BindView(R.id.jsyh)
     TextView jsyh;
-    @BindView
+    @BindView(R.id.jsql)
     TextView jsql;
-    @BindView
+    @BindView(R.id.tv_jd_result)
     TextView tvJdResult;
-    @BindView
+    @BindView(R.id.tv_yh_result)
     TextView tvYhResult;
-    @BindView
+    @BindView(R.id.tv_ql_result)
     TextView tvQlResult;
-    @BindView
+    @BindView(R.id.tv_total_improve)
     TextView tvTotalImprove;
-    @BindView
+    @BindView(R.id.iv_jd_status)
     ImageView ivJdStatus;
-    @BindView
+    @BindView(R.id.iv_yh_status)
     ImageView ivYhStatus;
-    @BindView
+    @BindView(R.id.iv_ql_status)
     ImageView ivQlStatus;
 
     private Handler handler = new Handler();
@@ -103,14 +103,14 @@ public class InterSpeedFragment extends AdFragment {
         return R.layout.fragment_inter_speed;
     }
     @Override
-    protected void initView() {
+    protected void init() {
         initTopBar();
         resetDelay();
         initStepRunnables();
         qibStart.setOnClickListener(this::onStartClick);
     }
     private void initTopBar() {
-        topBar.u("网络加速");
+        topBar.setTitle("网络加速");
     }
     private void resetDelay() {
         // nextInt(120) gives 0..119, so the starting delay is 80..199.
@@ -252,14 +252,14 @@ public class InterSpeedFragment extends AdFragment {
         // is posted on the shared handler 2000 ms later, so it is cleared along with the other
         // callbacks.
         if (!resumed || destroyed || getActivity() == null) return;
-        e_2.a builder = new e_2.a(activity);
-        builder.f(2);
-        builder.g("加速成功，提升 " + gainPercent + "%");
-        final e_2 dialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mActivity);
+        builder.setIconType(2);
+        builder.setTipWord("加速成功，提升 " + gainPercent + "%");
+        final QMUITipDialog dialog = builder.create();
         dialog.show();
         handler.postDelayed(() -> dismissDialog(dialog), 2000);
     }
-    private void dismissDialog(e_2 dialog) {
+    private void dismissDialog(QMUITipDialog dialog) {
         // isShowing guards against dismissing a dialog the user already closed.
         if (!resumed || destroyed) return;
         if (dialog.isShowing()) dialog.dismiss();

@@ -19,24 +19,23 @@ import com.renvotec.voasd.uizero.ad.AdFragment;
 import com.renvotec.voasd.uizero.ad.AdSettings;
 import com.lh.sucaiojdqwe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c_2;
-
-import e.f.a.p.e_2;
-import e.f.a.p.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * The screen holds privacy links, a personalised-ad toggle, the ICP page and a feedback panel that
  * slides in and out.
  */
 public class MineFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.cl_advice)
     ConstraintLayout clAdvice;
-    @BindView
+    @BindView(R.id.et_des)
     EditText etDes;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
     @Override
     protected int getLayoutId() {
@@ -44,8 +43,8 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topBar.u("我的").setTextColor(Color.BLACK);
+    protected void init() {
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // 初始化个性化广告状态显示
         if (AdSettings.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
@@ -60,25 +59,25 @@ public class MineFragment extends AdFragment {
         // never runs.
         switch (view.getId()){
             case R.id.qib_private:
-                PrivacyActivity.start(activity,0);
+                PrivacyActivity.start(mActivity,0);
                 break;
             case R.id.qib_user:
-                PrivacyActivity.start(activity,1);
+                PrivacyActivity.start(mActivity,1);
                 break;
             case R.id.qib_user_notice:
                 // Reads the current value and writes its opposite, so each tap toggles.
                 if (AdSettings.isPersonalizedAdEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdSettings.setPersonalizedAdEnabled(false);
-                    Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
                     AdSettings.setPersonalizedAdEnabled(true);
-                    Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_icp:
-                startActivity(new Intent(context, IcpActivity.class));
+                startActivity(new Intent(mContext, IcpActivity.class));
                 break;
             case R.id.qib_advice:
                 showAdvice(clAdvice);
@@ -89,26 +88,26 @@ public class MineFragment extends AdFragment {
                 hideAdvice(clAdvice);
                 break;
             case R.id.qib_submit:
-                b.d_2 dialog;
-                c_2.b listener;
+                QMUIDialog.MessageDialogBuilder dialog;
+                QMUIDialogAction.ActionListener listener;
                 // Whitespace-only input counts as empty. That dialog only dismisses and keeps the
                 // text. A non-empty submit also hides the panel and clears it.
                 if (etDes.getText().toString().trim().isEmpty())  {
-                    dialog = new b.d_2(activity);
-                    dialog.A("请多写几个字呗~");
+                    dialog = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    dialog.setMessage("请多写几个字呗~");
                     listener = (dialog1, index) -> dialog1.dismiss();
                 } else {
-                    dialog = new b.d_2(activity);
-                    dialog.A("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    dialog = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    dialog.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     listener = (dialog1, index) -> clearAdviceAndDismiss(dialog1, index);
                 }
-                dialog.c("确定", listener);
-                dialog.u();
+                dialog.addAction("确定", listener);
+                dialog.show();
                 break;
         }
     }
 
-    private void clearAdviceAndDismiss(b dialog, int index) {
+    private void clearAdviceAndDismiss(QMUIDialog dialog, int index) {
         hideAdvice(clAdvice);
         etDes.setText("");
         dialog.dismiss();
@@ -116,7 +115,7 @@ public class MineFragment extends AdFragment {
 
     private void showAdvice(View view) {
         // The panel becomes VISIBLE only in onAnimationEnd, after the 500 ms animation.
-        n.i(view, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -131,13 +130,13 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     private void hideAdvice(View view) {
         // Every listener callback is empty, so nothing changes the visibility here after the 200
         // ms animation.
-        n.j(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -152,6 +151,6 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 }

@@ -20,24 +20,24 @@ import com.lh.sucaiojdqwe.R;
  */
 public class PasswordMakeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.cb_num)
     CheckBox cbNum;
-    @BindView
+    @BindView(R.id.cb_letter)
     CheckBox cbLetter;
-    @BindView
+    @BindView(R.id.cb_num_letter)
     CheckBox cbNumLetter;
-    @BindView
+    @BindView(R.id.cb_num_letter_icon)
     CheckBox cbNumLetterIcon;
-    @BindView
+    @BindView(R.id.tv5)
     TextView tv5;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.num)
     EditText num;
 
     /**
      * type follows the checked box: 0 cbNum, 1 cbLetter, 2 cbNumLetter, 3 cbNumLetterIcon. These
-     * defaults feed the first password generated once layout is ready.
+     * defaults match the box checked and the length shown when the screen opens.
      */
     private int type = 3;
     private int length = 12;
@@ -124,13 +124,13 @@ public class PasswordMakeFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         loadFeedAd(flFeed);
     }
 
     @Override
-    protected void onLayoutReady() {
-        // Posted on flFeed so generation runs after the layout pass.
+    protected void onAdClosed() {
+        // Posted on flFeed so generation runs after the ad has closed.
         flFeed.post(this::generatePassword);
     }
 

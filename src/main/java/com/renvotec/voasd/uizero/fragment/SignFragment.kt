@@ -23,13 +23,14 @@ import com.renvotec.voasd.uizero.adapter.MenuIconAdapter
 import com.renvotec.voasd.uizero.base.BaseFragment
 import com.renvotec.voasd.uizero.decoration.SpaceItemDecoration
 import com.renvotec.voasd.uizero.entity.PictureModel
-import com.renvotec.voasd.uizero.util.IconRepository
+import com.renvotec.voasd.uizero.data.IconRepository
 import com.renvotec.voasd.uizero.view.BeautifyImageView
 import com.renvotec.voasd.uizero.view.ColorPickerDialog
 import com.lh.sucaiojdqwe.R
 import com.muzhi.camerasdk.library.utils.PhotoUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.ImageUtils
@@ -38,7 +39,6 @@ import com.quexin.pickmedialib.MediaPickContract
 import com.quexin.pickmedialib.MediaPickerParameter
 import com.quexin.pickmedialib.util.PermissionUtils
 import com.yyx.beautifylib.view.CropImageView
-import common.ui.util.display.DisplayHelper
 import org.jetbrains.anko.b
 import java.util.ArrayList
 
@@ -438,8 +438,8 @@ class SignFragment:AdFragment() {
     }
     fun showTextInputDialog(color:Int) {
         QMUIDialog.EditTextDialogBuilder(mActivity).apply {
-            E("请输入内容")
-            D(1)
+            setPlaceholder("请输入内容")
+            setInputType(1)
             addAction("取消") { dialog, _ -> dialog.dismiss() }
             addAction("确定", object : QMUIDialogAction.ActionListener {
                 override fun onClick(dialog: QMUIDialog, index: Int) {
@@ -457,7 +457,7 @@ class SignFragment:AdFragment() {
 
             })
 
-        }.u()
+        }.show()
     }
     fun showColorPicker(){
         val dialog = ColorPickerDialog()
@@ -547,14 +547,14 @@ class SignFragment:AdFragment() {
             it.addItemDecoration(
                 SpaceItemDecoration(
                         4,
-                        DisplayHelper.dp2px(mContext, 0),
-                        DisplayHelper.dp2px(mContext, 25)
+                        QMUIDisplayHelper.dp2px(mContext, 0),
+                        QMUIDisplayHelper.dp2px(mContext, 25)
                     )
             )
             scaleAdapter= MenuIconAdapter(ArrayList(scaleIcons.asList()))
             it.adapter = scaleAdapter
             scaleAdapter!!.setOnItemClickListener { _, _, position ->
-                scaleAdapter!!.selectItem(position)
+                scaleAdapter!!.setSelectedPosition(position)
                 // Scale positions 0 to 3 map to ratio types 1 to 4: 1:1, 2:3, 3:4 and 9:16.
                 when(position){
                     0->{
@@ -578,14 +578,14 @@ class SignFragment:AdFragment() {
             it.addItemDecoration(
                 SpaceItemDecoration(
                         4,
-                        DisplayHelper.dp2px(mContext, 0),
-                        DisplayHelper.dp2px(mContext, 25)
+                        QMUIDisplayHelper.dp2px(mContext, 0),
+                        QMUIDisplayHelper.dp2px(mContext, 25)
                     )
             )
             editAdapter= MenuIconAdapter(ArrayList(editIcons.asList()))
             it.adapter = editAdapter
             editAdapter!!.setOnItemClickListener { _, _, position ->
-                editAdapter!!.selectItem(position)
+                editAdapter!!.setSelectedPosition(position)
                 // These four branches duplicate the tab click handlers in bindTabClicks. Mode,
                 // visibility, tab style and crop settings must be changed in both places to stay
                 // consistent.

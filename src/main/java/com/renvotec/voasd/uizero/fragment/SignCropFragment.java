@@ -1,0 +1,28 @@
+package com.renvotec.voasd.uizero.fragment;
+
+import com.yyx.beautifylib.view.CropImageView;
+
+/**
+ * The crop panel inside the picture editor: a ratio goes to setCropMode2, confirm to resetEdit
+ * and cancel to hidePictureEdit.
+ */
+public class SignCropFragment extends CropFragment {
+    public SignCropFragment(SignFragment signFragment) {
+        super(new CropHost() {
+            @Override
+            public void cancelCrop() {
+                signFragment.hidePictureEdit();
+            }
+
+            @Override
+            public void confirmCrop() {
+                signFragment.resetEdit();
+            }
+
+            @Override
+            public void setCropMode(CropImageView.CropMode mode) {
+                signFragment.setCropMode2(mode);
+            }
+        });
+    }
+}
