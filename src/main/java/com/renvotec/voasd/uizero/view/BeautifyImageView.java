@@ -60,8 +60,10 @@ public class BeautifyImageView extends View {
         drawEnabled = enabled;
     }
 
+    /** Turning cropping on also ends save mode, so that the frame shows again. */
     public void setCropEnabled(boolean enabled) {
         cropEnabled = enabled;
+        saveMode = saveMode && !enabled;
         invalidate();
     }
 
