@@ -1,6 +1,7 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePal;
 
@@ -31,7 +32,8 @@ public class LitePalSupport {
                 throw new IllegalStateException(e);
             }
         }
-        LitePal.getDatabase().execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
-        return LitePal.getDatabase().insert(table, null, values) != -1;
+        SQLiteDatabase database = LitePal.getDatabase();
+        database.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
+        return database.insert(table, null, values) != -1;
     }
 }

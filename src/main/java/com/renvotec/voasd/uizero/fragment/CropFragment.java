@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvotec.voasd.uizero.ViewIds;
-import com.renvotec.voasd.uizero.activity.HbActivity;
 import com.renvotec.voasd.uizero.adapter.CropIconAdapter;
 import com.renvotec.voasd.uizero.base.BaseFragment;
 import com.renvotec.voasd.uizero.data.IconRepository;
