@@ -45,7 +45,7 @@ public class IconFragment extends AdFragment {
 
     /**
      * -1 means no icon has been picked yet. selectedMenu starts at 0, matching the menu-1 list
-     * loaded in initView.
+     * loaded in init.
      */
     int selectedIcon = -1;
     int selectedMenu=0;

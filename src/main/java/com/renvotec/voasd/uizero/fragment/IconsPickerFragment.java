@@ -47,7 +47,7 @@ public final class IconsPickerFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        // Built once per initWidget call. The click listener reads this same list, so adapter
+        // Built once per init call. The click listener reads this same list, so adapter
         // positions and resource ids stay aligned.
         ArrayList<Integer> private_icon_set = this.iconType == 1? getIconSet1() :
                 (this.iconType ==2 ? getIconSet2() :

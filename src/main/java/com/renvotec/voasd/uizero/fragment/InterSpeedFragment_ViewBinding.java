@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class InterSpeedFragment_ViewBinding implements Unbinder {
     public InterSpeedFragment_ViewBinding(InterSpeedFragment target, View source) {
-        // All lookups run in the constructor, before initView reads any of these fields.
+        // All lookups run in the constructor, before init reads any of these fields.
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.js = Utils.findRequiredViewAsType(source, R.id.js, "field 'js'", ImageView.class);
         target.tvname = Utils.findRequiredViewAsType(source, R.id.tvname, "field 'tvname'", TextView.class);
