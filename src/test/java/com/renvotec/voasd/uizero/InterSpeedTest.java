@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lh.sucaiojdqwe.R;
@@ -15,7 +16,9 @@ import com.renvotec.voasd.uizero.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,5 +66,20 @@ public class InterSpeedTest {
         }
         int again = number(main, R.id.tv_delay_value);
         assertTrue(again >= 80 && again < 200);
+    }
+
+    @Test
+    public void aRunThatAPauseStoppedStartsOverOnResume() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        tap(((LinearLayout) main.findViewById(R.id.ll_tabs)).getChildAt(3));
+        TextView start = main.findViewById(R.id.qib_start);
+        tap(start);
+        app.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        app.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals("再次加速", start.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.card_total).getVisibility());
     }
 }

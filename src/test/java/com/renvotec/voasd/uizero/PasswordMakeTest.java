@@ -64,11 +64,17 @@ public class PasswordMakeTest {
     }
 
     @Test
-    public void stepsStayWithinSixToThirtyWithATipAtTheBounds() {
+    public void stepsGoFromTheTypedLengthAndStayWithinSixToThirty() {
         tap(main.findViewById(R.id.qib_next));
         assertEquals("13", length.getText().toString());
         tap(main.findViewById(R.id.qib_pre));
         assertEquals("12", length.getText().toString());
+        length.setText("20");
+        tap(main.findViewById(R.id.qib_next));
+        assertEquals("21", length.getText().toString());
+        length.setText("");
+        tap(main.findViewById(R.id.qib_pre));
+        assertEquals("20", length.getText().toString());
 
         length.setText("30");
         tap(main.findViewById(R.id.qib_next));

@@ -148,6 +148,7 @@ public class SignFragmentTest {
     @Test
     public void cropPanelCropsToTheRatioOnConfirmAndCancelLeavesThePicture() {
         View panel = main.findViewById(R.id.fl_picture_edit);
+        main.findViewById(R.id.cb_picture_edit4).performClick();
         tap(main.findViewById(R.id.cb_picture_edit4));
         assertEquals(View.VISIBLE, panel.getVisibility());
         tapItem(panel.findViewById(R.id.rv), 3);
@@ -161,6 +162,11 @@ public class SignFragmentTest {
         tap(panel.findViewById(R.id.btn_cancel_crop));
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(picture(view).sameAs(cropped));
+
+        tap(main.findViewById(R.id.cb_picture_edit4));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        tap(main.findViewById(R.id.cb_picture_edit1));
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
@@ -170,6 +176,13 @@ public class SignFragmentTest {
         tapItem(main.findViewById(R.id.rv_scale), 1);
         idle();
         assertEquals(canvas.getWidth() * 3 / 2, canvas.getHeight(), 2);
+        tapItem(main.findViewById(R.id.rv_scale), 3);
+        idle();
+        int full = ((View) canvas.getParent()).getWidth();
+        tapItem(main.findViewById(R.id.rv_scale), 0);
+        idle();
+        assertEquals(full, canvas.getWidth());
+        assertEquals(full, canvas.getHeight());
     }
 
     @Test

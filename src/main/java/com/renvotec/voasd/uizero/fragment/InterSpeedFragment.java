@@ -104,6 +104,8 @@ public class InterSpeedFragment extends AdFragment {
     }
     @Override
     protected void init() {
+        // A new view for this instance is live again.
+        destroyed = false;
         initTopBar();
         resetDelay();
         initStepRunnables();
@@ -261,7 +263,7 @@ public class InterSpeedFragment extends AdFragment {
     }
     private void dismissDialog(QMUITipDialog dialog) {
         // isShowing guards against dismissing a dialog the user already closed.
-        if (!resumed || destroyed) return;
+        if (destroyed) return;
         if (dialog.isShowing()) dialog.dismiss();
     }
     private void resetState() {
@@ -269,6 +271,9 @@ public class InterSpeedFragment extends AdFragment {
         // Pending steps and dismissals are cleared first so nothing from the previous run lands on
         // the reset views. resetDelay below draws a new base value.
         handler.removeCallbacksAndMessages(null);
+        cardJd.animate().cancel();
+        cardYh.animate().cancel();
+        cardQl.animate().cancel();
         finished = false;
         running = false;
         cardJd.setVisibility(View.GONE);
@@ -333,6 +338,11 @@ public class InterSpeedFragment extends AdFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+        // A run that the pause stopped starts over, so the start button is not left disabled.
+        if (running) {
+            resetState();
+            startSpeedup();
+        }
     }
 
     @Override

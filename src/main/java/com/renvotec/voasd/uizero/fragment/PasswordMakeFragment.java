@@ -84,8 +84,10 @@ public class PasswordMakeFragment extends AdFragment {
                 App.getInstance().copyToClipboard(tv5.getText().toString());
                 break;
             case R.id.qib_next:
-                // Text above 29 means the maximum is already reached, so stepping up stops at 30.
-                if (Integer.parseInt(num.getText().toString()) > 29) {
+                // Steps go from the typed length; an empty field keeps the last one. Text above 29
+                // means the maximum is already reached, so stepping up stops at 30.
+                if (!TextUtils.isEmpty(num.getText())) length = Integer.parseInt(num.getText().toString());
+                if (length > 29) {
                     showTip(flFeed, "密码最长长度为30");
                     break;
                 }
@@ -94,7 +96,8 @@ public class PasswordMakeFragment extends AdFragment {
                 break;
             case R.id.qib_pre:
                 // Text below 7 means the minimum is already reached, so stepping down stops at 6.
-                if (Integer.parseInt(num.getText().toString()) < 7) {
+                if (!TextUtils.isEmpty(num.getText())) length = Integer.parseInt(num.getText().toString());
+                if (length < 7) {
                     showTip(flFeed, "密码最短长度为6");
                     break;
                 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -73,6 +74,11 @@ class SignFragment:AdFragment() {
             )
         )
         requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(bitmap)
+        // Each ratio starts from the full width, so one that narrowed rlall doesn't shrink the next.
+        requireView().findViewById<RelativeLayout>(ViewIds.rlall).also {
+            it.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            it.requestLayout()
+        }
         when (type){
             1->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
@@ -258,6 +264,7 @@ class SignFragment:AdFragment() {
     private fun bindTabClicks(){
         requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit1)
             .setOnClickListener {
+                hidePictureEdit()
                 mode = 1
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
@@ -270,6 +277,7 @@ class SignFragment:AdFragment() {
             }
         requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit2)
             .setOnClickListener {
+                hidePictureEdit()
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
@@ -289,6 +297,7 @@ class SignFragment:AdFragment() {
             }
         requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit3)
             .setOnClickListener {
+                hidePictureEdit()
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.VISIBLE
                 requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
@@ -338,14 +347,12 @@ class SignFragment:AdFragment() {
         if (null != currentFragment && currentFragment != f) {
             ft.hide(currentFragment!!)
         }
-        // Updated before the delayed commit. A second call within those 100 ms already treats f as
-        // the fragment to hide.
         currentFragment = f
-        // The transaction is built now but committed 100 ms later. fl_picture_edit becomes visible
-        // in the same callback, so the panel and the fragment appear together.
+        // The transaction is committed now, so a second call finds f added. fl_picture_edit becomes
+        // visible 100 ms later, if the view is still there.
+        ft.commitNow()
         requireView().findViewById<FrameLayout>(ViewIds.fl_picture_edit).postDelayed({
-            ft.commit()
-            requireView().findViewById<FrameLayout>(ViewIds.fl_picture_edit).visibility = View.VISIBLE
+            view?.findViewById<FrameLayout>(ViewIds.fl_picture_edit)?.visibility = View.VISIBLE
         }, 100L)
     }
     fun applyFilter(type: Int){
@@ -591,6 +598,7 @@ class SignFragment:AdFragment() {
                 // consistent.
                 when(position){
                     0->{
+                        hidePictureEdit()
                         setMode(1)
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
@@ -602,6 +610,7 @@ class SignFragment:AdFragment() {
                         showColorList()
                     }
                     1->{
+                        hidePictureEdit()
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
                         requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
@@ -618,6 +627,7 @@ class SignFragment:AdFragment() {
                         startActivityForResult(intent,200)
                     }
                     2->{
+                        hidePictureEdit()
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.VISIBLE
                         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
                         requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
