@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvotec.voasd.uizero.ViewIds;
 import com.renvotec.voasd.uizero.adapter.CropIconAdapter;
 import com.renvotec.voasd.uizero.base.BaseFragment;
 import com.renvotec.voasd.uizero.data.IconRepository;
@@ -45,16 +44,16 @@ public class CropFragment extends BaseFragment {
     @Override
     protected void init() {
 
-        ((QMUIAlphaImageButton)findCachedView(ViewIds.btn_cancel_crop)).setOnClickListener(view -> activity.cancelCrop());
+        ((QMUIAlphaImageButton)findCachedView(R.id.btn_cancel_crop)).setOnClickListener(view -> activity.cancelCrop());
 
-        ((QMUIAlphaImageButton)findCachedView(ViewIds.btn_confirm_crop)).setOnClickListener(view -> activity.confirmCrop());
+        ((QMUIAlphaImageButton)findCachedView(R.id.btn_confirm_crop)).setOnClickListener(view -> activity.confirmCrop());
 
         final CropIconAdapter cropAdapter = new CropIconAdapter(IconRepository.getCropRatios());
-        RecyclerView rv = (RecyclerView) findCachedView(ViewIds.rv);
+        RecyclerView rv = (RecyclerView) findCachedView(R.id.rv);
         // Four columns, vertical (1), not reversed. The second lookup below returns the same
         // cached view.
         rv.setLayoutManager(new GridLayoutManager(getContext(), 4, 1, false));
-        rv = (RecyclerView) findCachedView(ViewIds.rv);
+        rv = (RecyclerView) findCachedView(R.id.rv);
         rv.setAdapter(cropAdapter);
         cropAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvotec.voasd.uizero.ViewIds;
 import com.renvotec.voasd.uizero.activity.IconsPickerActivity;
 import com.renvotec.voasd.uizero.adapter.IconsPickerAdapter;
 import com.renvotec.voasd.uizero.base.BaseFragment;
@@ -66,11 +65,11 @@ public final class IconsPickerFragment extends BaseFragment {
         });
 
 
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recycler_icons_picker);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_icons_picker);
         // Four columns. The second findCachedView returns the cached view, and both calls return
         // null if getView() is still null.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView = (RecyclerView) findCachedView(ViewIds.recycler_icons_picker);
+        recyclerView = (RecyclerView) findCachedView(R.id.recycler_icons_picker);
         recyclerView.setAdapter(iconsAdapter);
     }
 

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renvotec.voasd.uizero.ViewIds
 import com.renvotec.voasd.uizero.activity.SuckActivity
 import com.renvotec.voasd.uizero.ad.AdFragment
 import com.renvotec.voasd.uizero.adapter.BackgroundAdapter
@@ -73,9 +72,9 @@ class SignFragment:AdFragment() {
                 IconRepository.getBackgrounds()[0]
             )
         )
-        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(bitmap)
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setImage(bitmap)
         // Each ratio starts from the full width, so one that narrowed rlall doesn't shrink the next.
-        requireView().findViewById<RelativeLayout>(ViewIds.rlall).also {
+        requireView().findViewById<RelativeLayout>(R.id.rlall).also {
             it.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             it.requestLayout()
         }
@@ -84,7 +83,7 @@ class SignFragment:AdFragment() {
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 // The listener removes itself before touching layoutParams.
                                 // Setting them starts another layout pass, and a listener left
@@ -101,19 +100,19 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             2->{
                 // The same one-shot pattern as type 1: detach first, then resize.
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
-                                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.removeOnPreDrawListener(this)
+                                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
                                 lps.let { lps ->
-                                    if (it.width / 2 * 3 > requireView().findViewById<RelativeLayout>(ViewIds.rlall).height) {
+                                    if (it.width / 2 * 3 > requireView().findViewById<RelativeLayout>(R.id.rlall).height) {
                                         lps.width = it.width / 3 * 2
                                     } else {
                                         lps.height = it.width / 2 * 3
@@ -124,18 +123,18 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             3->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 it.viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
                                 lps.let { lps ->
-                                    if (it.width / 3 * 4 > requireView().findViewById<RelativeLayout>(ViewIds.rlall).height) {
+                                    if (it.width / 3 * 4 > requireView().findViewById<RelativeLayout>(R.id.rlall).height) {
                                         lps.width = it.width / 4 * 3
                                     } else {
                                         lps.height = it.width / 3 * 4
@@ -146,18 +145,18 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             4->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 it.viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
                                 lps.let { lps ->
-                                    if (it.width / 9 * 16 > requireView().findViewById<RelativeLayout>(ViewIds.rlall).height) {
+                                    if (it.width / 9 * 16 > requireView().findViewById<RelativeLayout>(R.id.rlall).height) {
                                         lps.width = it.width / 16 * 9
                                     } else {
                                         lps.height = it.width / 9 * 16
@@ -168,18 +167,18 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             5->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 it.viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
                                 lps.let { lps ->
-                                    if (it.width / 3 * 2 > requireView().findViewById<RelativeLayout>(ViewIds.rlall).height) {
+                                    if (it.width / 3 * 2 > requireView().findViewById<RelativeLayout>(R.id.rlall).height) {
                                         lps.width = it.width / 2 * 3
                                     } else {
                                         lps.height = it.width / 3 * 2
@@ -190,18 +189,18 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             6->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 it.viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
                                 lps.let { lps ->
-                                    if (it.width / 4 * 3 > requireView().findViewById<RelativeLayout>(ViewIds.rlall).height) {
+                                    if (it.width / 4 * 3 > requireView().findViewById<RelativeLayout>(R.id.rlall).height) {
                                         lps.width = it.width / 3 * 4
                                     } else {
                                         lps.height = it.width / 4 * 3
@@ -213,13 +212,13 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
             7->{
                 val mPreDrawListener = object :  ViewTreeObserver.OnPreDrawListener{
 
                     override fun onPreDraw(): Boolean {
-                        requireView().findViewById<RelativeLayout>(ViewIds.rlall)
+                        requireView().findViewById<RelativeLayout>(R.id.rlall)
                             .also {
                                 it.viewTreeObserver.removeOnPreDrawListener(this)
                                 val lps = it.layoutParams
@@ -231,7 +230,7 @@ class SignFragment:AdFragment() {
                         return true
                     }
                 }
-                requireView().findViewById<RelativeLayout>(ViewIds.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
+                requireView().findViewById<RelativeLayout>(R.id.rlall).viewTreeObserver.addOnPreDrawListener(mPreDrawListener)
             }
         }
         // Reload the default background shortly after the layout has been resized
@@ -243,12 +242,12 @@ class SignFragment:AdFragment() {
                     override fun run() {
                         var pic: Bitmap?
                         pic = ImageUtils.drawableToBitmap(mActivity.getDrawable(IconRepository.getBackgrounds()[0]))
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).also {
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).also {
                             // The 100 ms delay counts from when this UI-thread block runs, not
                             // from the call to applyRatio.
                             it.postDelayed(object : Runnable {
                                 override fun run() {
-                                    requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(pic)
+                                    requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setImage(pic)
                                     // Drops this runnable's reference once the bitmap has been
                                     // handed to the view.
                                     pic = null
@@ -262,32 +261,32 @@ class SignFragment:AdFragment() {
 
     }
     private fun bindTabClicks(){
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit1)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit1)
             .setOnClickListener {
                 hidePictureEdit()
                 mode = 1
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.VISIBLE
                 var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_wzs)
                 drawable1.setBounds(0, 0, drawable1.minimumWidth,
                     drawable1.minimumHeight)
-                updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit1), drawable1)
+                updateTabStyle(requireView().findViewById(R.id.cb_picture_edit1), drawable1)
                 showColorList()
             }
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit2)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit2)
             .setOnClickListener {
                 hidePictureEdit()
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.GONE
                 mode=2
                 var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_scs)
                 drawable1.setBounds(0, 0, drawable1.minimumWidth,
                     drawable1.minimumHeight)
-                updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit2), drawable1)
-                requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setDrawEnabled(false)
-                requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(false)
+                updateTabStyle(requireView().findViewById(R.id.cb_picture_edit2), drawable1)
+                requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setDrawEnabled(false)
+                requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(false)
                 var intent= Intent(mActivity,
                     SuckActivity::class.java)
                 intent.putExtra("flagtype",2)
@@ -295,29 +294,29 @@ class SignFragment:AdFragment() {
                 // only place the returned sticker is applied.
                 startActivityForResult(intent,200)
             }
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit3)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit3)
             .setOnClickListener {
                 hidePictureEdit()
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.VISIBLE
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.VISIBLE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.VISIBLE
                 mode = 3
                 var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_bgs)
                 drawable1.setBounds(0, 0, drawable1.minimumWidth,
                     drawable1.minimumHeight)
-                updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit3), drawable1)
+                updateTabStyle(requireView().findViewById(R.id.cb_picture_edit3), drawable1)
                 showBackgroundList()
             }
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit4)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit4)
             .setOnClickListener {
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.GONE
                 mode = 4
                 var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_cjs)
                 drawable1.setBounds(0, 0, drawable1.minimumWidth,
                     drawable1.minimumHeight)
-                updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit4), drawable1)
+                updateTabStyle(requireView().findViewById(R.id.cb_picture_edit4), drawable1)
                 if (cropFragment == null) {
                     // Created once and reused. Repeated taps on the crop tab or menu item go
                     // through showFragment with the same instance.
@@ -325,12 +324,12 @@ class SignFragment:AdFragment() {
                 }
                 showFragment(cropFragment!!)
 
-                requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setDrawEnabled(false)
-                requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(true)
+                requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setDrawEnabled(false)
+                requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(true)
             }
         // The simulated click selects the first tab at start-up, which sets mode 1 and fills
         // rv_background with the color list.
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit1).performClick()
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit1).performClick()
     }
 
     private fun showFragment(f: BaseFragment) {
@@ -351,23 +350,23 @@ class SignFragment:AdFragment() {
         // The transaction is committed now, so a second call finds f added. fl_picture_edit becomes
         // visible 100 ms later, if the view is still there.
         ft.commitNow()
-        requireView().findViewById<FrameLayout>(ViewIds.fl_picture_edit).postDelayed({
-            view?.findViewById<FrameLayout>(ViewIds.fl_picture_edit)?.visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.fl_picture_edit).postDelayed({
+            view?.findViewById<FrameLayout>(R.id.fl_picture_edit)?.visibility = View.VISIBLE
         }, 100L)
     }
     fun applyFilter(type: Int){
-        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).addSticker(type)
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).addSticker(type)
     }
     fun hidePictureEdit() {
-        requireView().findViewById<FrameLayout>(ViewIds.fl_picture_edit).visibility = View.GONE
-        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(false)
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit3).isSelected = false
+        requireView().findViewById<FrameLayout>(R.id.fl_picture_edit).visibility = View.GONE
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(false)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit3).isSelected = false
     }
 
     fun resetEdit(){
         // Hides the panel and disables cropping before cropImage() is applied to the picture.
         hidePictureEdit()
-        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).cropImage()
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).cropImage()
 
     }
     fun getMode():Int{
@@ -375,7 +374,7 @@ class SignFragment:AdFragment() {
     }
 
     fun setCropMode2(model: CropImageView.CropMode){
-        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropMode(model)
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropMode(model)
     }
 
     fun setMode(mode:Int){
@@ -383,14 +382,14 @@ class SignFragment:AdFragment() {
     }
     fun showBackgroundList(){
         var picAdapter= BackgroundAdapter(IconRepository.getBackgroundIcons())
-        requireView().findViewById<RecyclerView>(ViewIds.rv_background)
+        requireView().findViewById<RecyclerView>(R.id.rv_background)
                 .also {
                     it.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
                     it.adapter = picAdapter
                 }
         picAdapter.setOnItemClickListener { adapter, view, position ->
             var bitmap= ImageUtils.drawableToBitmap(mActivity.getDrawable(IconRepository.getBackgrounds()[position]))
-            requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(bitmap)
+            requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setImage(bitmap)
             picAdapter.setPosition(position)
         }
     }
@@ -400,26 +399,26 @@ class SignFragment:AdFragment() {
      * first.
      */
     fun updateTabStyle(view: QMUIAlphaTextView, drawable: Drawable) {
-        b.a(requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit1), R.color.hbtvu)
-        b.a(requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit2), R.color.hbtvu)
-        b.a(requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit3), R.color.hbtvu)
-        b.a(requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit4), R.color.hbtvu)
+        b.a(requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit1), R.color.hbtvu)
+        b.a(requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit2), R.color.hbtvu)
+        b.a(requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit3), R.color.hbtvu)
+        b.a(requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit4), R.color.hbtvu)
         // Reset every tab to its unselected icon, sized like the first one
         var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_wzu)
         drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit1)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit1)
             .setCompoundDrawables(null, drawable1, null, null)
         var drawable2: Drawable = resources.getDrawable(R.mipmap.ic_scu)
         drawable2.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit2)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit2)
             .setCompoundDrawables(null, drawable2, null, null)
         var drawable3: Drawable = resources.getDrawable(R.mipmap.ic_bju)
         drawable3.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit3)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit3)
             .setCompoundDrawables(null, drawable3, null, null)
         var drawable4: Drawable = resources.getDrawable(R.mipmap.ic_cju)
         drawable4.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.cb_picture_edit4)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit4)
             .setCompoundDrawables(null, drawable4, null, null)
         view.setCompoundDrawables(
             null,
@@ -430,7 +429,7 @@ class SignFragment:AdFragment() {
     }
     fun showColorList(){
         var picAdapter= ColorAdapter(IconRepository.getColors())
-        requireView().findViewById<RecyclerView>(ViewIds.rv_background)
+        requireView().findViewById<RecyclerView>(R.id.rv_background)
                 .also {
                     it.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
                     it.adapter = picAdapter
@@ -455,7 +454,7 @@ class SignFragment:AdFragment() {
                     // Leading and trailing whitespace is removed before the text is added. Blank
                     // input keeps the dialog open and shows a toast instead.
                     if (trimmed.isNotEmpty()) {
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).addText(trimmed, color)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).addText(trimmed, color)
                         dialog.dismiss()
                     } else {
                         Toast.makeText(mActivity, "请输入内容", Toast.LENGTH_SHORT).show()
@@ -485,7 +484,7 @@ class SignFragment:AdFragment() {
                             800, 800, Bitmap.Config.RGB_565
                         )
                         colorBitmap.eraseColor(color)
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(colorBitmap)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setImage(colorBitmap)
                     }
                 }
             }
@@ -510,7 +509,7 @@ class SignFragment:AdFragment() {
         super.init()
         bindTabClicks()
         applyRatio(1)
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_save).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_save).setOnClickListener {
             // Storage permission gates the ad. Saving itself happens only in onAdClosed, so a
             // denied permission saves nothing.
             PermissionUtils.requestPermissions(
@@ -524,11 +523,11 @@ class SignFragment:AdFragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).setOnClickListener {
             showColorPicker()
         }
 
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).setOnClickListener {
             pickLauncher?.launch(MediaPickerParameter().apply {
                 picture()
                 // Request code 1 must match the check in the result callback below. Results with
@@ -544,10 +543,10 @@ class SignFragment:AdFragment() {
                 // Only the first picked item is used, even if the result holds more.
                 val photoPath = (it.resultData[0] as MediaModel).path
                 var bitmap= PhotoUtils.getBitmap(photoPath)
-                requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setImage(bitmap)
+                requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setImage(bitmap)
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.rv_scale).also {
+        requireView().findViewById<RecyclerView>(R.id.rv_scale).also {
             // Four columns match the four icons in each menu array, so every menu fits in a single
             // row.
             it.layoutManager = GridLayoutManager(mActivity, 4)
@@ -580,7 +579,7 @@ class SignFragment:AdFragment() {
             }
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.rv_edit).also {
+        requireView().findViewById<RecyclerView>(R.id.rv_edit).also {
             it.layoutManager = GridLayoutManager(mActivity, 4)
             it.addItemDecoration(
                 SpaceItemDecoration(
@@ -600,27 +599,27 @@ class SignFragment:AdFragment() {
                     0->{
                         hidePictureEdit()
                         setMode(1)
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
-                        requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.VISIBLE
+                        requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.VISIBLE
                         var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_wzs)
                         drawable1.setBounds(0, 0, drawable1.minimumWidth,
                             drawable1.minimumHeight)
-                        updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit1), drawable1)
+                        updateTabStyle(requireView().findViewById(R.id.cb_picture_edit1), drawable1)
                         showColorList()
                     }
                     1->{
                         hidePictureEdit()
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
-                        requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.GONE
+                        requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.GONE
                         setMode(2)
                         var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_scs)
                         drawable1.setBounds(0, 0, drawable1.minimumWidth,
                             drawable1.minimumHeight)
-                        updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit2), drawable1)
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setDrawEnabled(false)
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(false)
+                        updateTabStyle(requireView().findViewById(R.id.cb_picture_edit2), drawable1)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setDrawEnabled(false)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(false)
                         var intent= Intent(mActivity,
                             SuckActivity::class.java)
                         intent.putExtra("flagtype",2)
@@ -628,32 +627,32 @@ class SignFragment:AdFragment() {
                     }
                     2->{
                         hidePictureEdit()
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.VISIBLE
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.VISIBLE
-                        requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.VISIBLE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.VISIBLE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.VISIBLE
+                        requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.VISIBLE
                         setMode(3)
                         var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_bgs)
                         drawable1.setBounds(0, 0, drawable1.minimumWidth,
                             drawable1.minimumHeight)
-                        updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit3), drawable1)
+                        updateTabStyle(requireView().findViewById(R.id.cb_picture_edit3), drawable1)
                         showBackgroundList()
                     }
                     3->{
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_pics).visibility = View.GONE
-                        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_color).visibility = View.GONE
-                        requireView().findViewById<RecyclerView>(ViewIds.rv_background).visibility = View.GONE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_pics).visibility = View.GONE
+                        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_color).visibility = View.GONE
+                        requireView().findViewById<RecyclerView>(R.id.rv_background).visibility = View.GONE
                         setMode(4)
                         var drawable1: Drawable = resources.getDrawable(R.mipmap.ic_cjs)
                         drawable1.setBounds(0, 0, drawable1.minimumWidth,
                             drawable1.minimumHeight)
-                        updateTabStyle(requireView().findViewById(ViewIds.cb_picture_edit4), drawable1)
+                        updateTabStyle(requireView().findViewById(R.id.cb_picture_edit4), drawable1)
                         if (cropFragment == null) {
                             cropFragment = SignCropFragment(this)
                         }
                         showFragment(cropFragment!!)
 
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setDrawEnabled(false)
-                        requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(true)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setDrawEnabled(false)
+                        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(true)
                     }
                 }
             }
@@ -664,10 +663,10 @@ class SignFragment:AdFragment() {
         super.onAdClosed()
         // Posted to run after the current message. Save mode is switched on and cropping off
         // before saveImage() is called.
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.qib_save).post {
-            requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setSaveMode(true)
-            requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).setCropEnabled(false)
-            var path= requireView().findViewById<BeautifyImageView>(ViewIds.biv_picture_edit).saveImage()
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_save).post {
+            requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setSaveMode(true)
+            requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropEnabled(false)
+            var path= requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).saveImage()
             var model= PictureModel()
             // The saved path is stored in a PictureModel record once per save. Saving twice stores
             // two records.
