@@ -11,13 +11,12 @@ import com.renvotec.voasd.uizero.data.IconRepository;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lh.sucaiojdqwe.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.yyx.beautifylib.view.CropImageView;
 
 import java.util.HashMap;
 
 /**
- * Crop panel that forwards cancel, confirm and aspect-ratio choices to the HbActivity passed in.
+ * Crop panel that forwards cancel, confirm and aspect-ratio choices to the host passed in.
  * It keeps no crop state of its own.
  */
 public class CropFragment extends BaseFragment {
@@ -30,10 +29,10 @@ public class CropFragment extends BaseFragment {
         void setCropMode(CropImageView.CropMode mode);
     }
 
-    private final CropHost activity ;
+    private final CropHost host ;
 
-    public CropFragment(CropHost activity) {
-        this.activity = activity ;
+    public CropFragment(CropHost host) {
+        this.host = host ;
     }
 
     @Override
@@ -44,41 +43,34 @@ public class CropFragment extends BaseFragment {
     @Override
     protected void init() {
 
-        ((QMUIAlphaImageButton)findCachedView(R.id.btn_cancel_crop)).setOnClickListener(view -> activity.cancelCrop());
+        findCachedView(R.id.btn_cancel_crop).setOnClickListener(view -> host.cancelCrop());
 
-        ((QMUIAlphaImageButton)findCachedView(R.id.btn_confirm_crop)).setOnClickListener(view -> activity.confirmCrop());
+        findCachedView(R.id.btn_confirm_crop).setOnClickListener(view -> host.confirmCrop());
 
         final CropIconAdapter cropAdapter = new CropIconAdapter(IconRepository.getCropRatios());
         RecyclerView rv = (RecyclerView) findCachedView(R.id.rv);
-        // Four columns, vertical (1), not reversed. The second lookup below returns the same
-        // cached view.
-        rv.setLayoutManager(new GridLayoutManager(getContext(), 4, 1, false));
-        rv = (RecyclerView) findCachedView(R.id.rv);
+        // Four columns, vertical, not reversed.
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
         rv.setAdapter(cropAdapter);
         cropAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 cropAdapter.setCheckedPosition(position);
-                CropHost activity;
 
                 // Positions 0 to 3 select 1:1, 4:3, 3:4 and 16:9. Any other position only moves
                 // the check mark.
                 switch (position) {
                     case 0:
-                        activity = CropFragment.this.activity;
-                        activity.setCropMode(CropImageView.CropMode.RATIO_1_1);
+                        host.setCropMode(CropImageView.CropMode.RATIO_1_1);
                         break;
                     case 1:
-                        activity = CropFragment.this.activity;
-                        activity.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                        host.setCropMode(CropImageView.CropMode.RATIO_4_3);
                         break;
                     case 2:
-                        activity = CropFragment.this.activity;
-                        activity.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                        host.setCropMode(CropImageView.CropMode.RATIO_3_4);
                         break;
                     case 3:
-                        activity = CropFragment.this.activity;
-                        activity.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                        host.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     default:
                         return;
                 }
@@ -98,9 +90,8 @@ public class CropFragment extends BaseFragment {
 
 
     public void clearViewCache() {
-        HashMap map = this.viewCache;
-        if (map != null) {
-            map.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -108,9 +99,9 @@ public class CropFragment extends BaseFragment {
     // 按 id 缓存查找到的 View
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         View root;
         if (view == null) {
             root = this.getView();
@@ -124,5 +115,5 @@ public class CropFragment extends BaseFragment {
 
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }

@@ -33,7 +33,6 @@ public final class IconsPickerFragment extends BaseFragment {
      * The activity is held for the fragment's lifetime and receives every pick.
      */
     public IconsPickerFragment(int iconType, IconsPickerActivity activity) {
-        super();
         this.iconType = iconType;
         this.activity = activity;
     }
@@ -48,28 +47,26 @@ public final class IconsPickerFragment extends BaseFragment {
     protected void init() {
         // Built once per init call. The click listener reads this same list, so adapter
         // positions and resource ids stay aligned.
-        ArrayList<Integer> private_icon_set = this.iconType == 1? getIconSet1() :
+        ArrayList<Integer> icons = this.iconType == 1? getIconSet1() :
                 (this.iconType ==2 ? getIconSet2() :
                         (this.iconType ==3 ? getIconSet3() :
                             (this.iconType==4? getIconSet4(): getIconSet5())));
 
-        BaseQuickAdapter<Integer, BaseViewHolder> iconsAdapter = new IconsPickerAdapter(private_icon_set);
+        BaseQuickAdapter<Integer, BaseViewHolder> iconsAdapter = new IconsPickerAdapter(icons);
         iconsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes the list the adapter was built from, so it stays in range
                 // as long as the adapter data is unchanged.
-                int icon = private_icon_set.get(position);
+                int icon = icons.get(position);
                 activity.onIconPicked(icon);
             }
         });
 
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_icons_picker);
-        // Four columns. The second findCachedView returns the cached view, and both calls return
-        // null if getView() is still null.
+        // Four columns. findCachedView returns null if getView() is still null.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView = (RecyclerView) findCachedView(R.id.recycler_icons_picker);
         recyclerView.setAdapter(iconsAdapter);
     }
 
@@ -86,10 +83,9 @@ public final class IconsPickerFragment extends BaseFragment {
      */
     public void clearViewCache() {
 
-        HashMap map = this.viewCache;
-        if (map != null) {
+        if (this.viewCache != null) {
 
-            map.clear();
+            this.viewCache.clear();
         }
     }
 
@@ -97,9 +93,9 @@ public final class IconsPickerFragment extends BaseFragment {
     // 按 id 缓存查找到的 View
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
 
         if (view == null) {
 
@@ -149,5 +145,5 @@ public final class IconsPickerFragment extends BaseFragment {
         });
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }
