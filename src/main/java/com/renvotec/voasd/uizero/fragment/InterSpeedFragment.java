@@ -255,7 +255,7 @@ public class InterSpeedFragment extends AdFragment {
         // callbacks.
         if (!resumed || destroyed || getActivity() == null) return;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mActivity);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord("加速成功，提升 " + gainPercent + "%");
         final QMUITipDialog dialog = builder.create();
         dialog.show();

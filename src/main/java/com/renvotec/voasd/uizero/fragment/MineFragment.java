@@ -88,21 +88,21 @@ public class MineFragment extends AdFragment {
                 hideAdvice(clAdvice);
                 break;
             case R.id.qib_submit:
-                QMUIDialog.MessageDialogBuilder dialog;
+                QMUIDialog.MessageDialogBuilder builder;
                 QMUIDialogAction.ActionListener listener;
                 // Whitespace-only input counts as empty. That dialog only dismisses and keeps the
                 // text. A non-empty submit also hides the panel and clears it.
                 if (etDes.getText().toString().trim().isEmpty())  {
-                    dialog = new QMUIDialog.MessageDialogBuilder(mActivity);
-                    dialog.setMessage("请多写几个字呗~");
-                    listener = (dialog1, index) -> dialog1.dismiss();
+                    builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    builder.setMessage("请多写几个字呗~");
+                    listener = (dialog, index) -> dialog.dismiss();
                 } else {
-                    dialog = new QMUIDialog.MessageDialogBuilder(mActivity);
-                    dialog.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
-                    listener = (dialog1, index) -> clearAdviceAndDismiss(dialog1, index);
+                    builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    listener = (dialog, index) -> clearAdviceAndDismiss(dialog, index);
                 }
-                dialog.addAction("确定", listener);
-                dialog.show();
+                builder.addAction("确定", listener);
+                builder.show();
                 break;
         }
     }

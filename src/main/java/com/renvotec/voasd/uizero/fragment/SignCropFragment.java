@@ -3,7 +3,7 @@ package com.renvotec.voasd.uizero.fragment;
 import com.yyx.beautifylib.view.CropImageView;
 
 /**
- * The crop panel inside the picture editor: a ratio goes to setCropMode2, confirm to resetEdit
+ * The crop panel inside the picture editor: a ratio goes to setCropMode, confirm to confirmCrop
  * and cancel to hidePictureEdit.
  */
 public class SignCropFragment extends CropFragment {
@@ -16,12 +16,12 @@ public class SignCropFragment extends CropFragment {
 
             @Override
             public void confirmCrop() {
-                signFragment.resetEdit();
+                signFragment.confirmCrop();
             }
 
             @Override
             public void setCropMode(CropImageView.CropMode mode) {
-                signFragment.setCropMode2(mode);
+                signFragment.setCropMode(mode);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -354,8 +355,8 @@ class SignFragment:AdFragment() {
             view?.findViewById<FrameLayout>(R.id.fl_picture_edit)?.visibility = View.VISIBLE
         }, 100L)
     }
-    fun applyFilter(type: Int){
-        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).addSticker(type)
+    fun addSticker(sticker: Int){
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).addSticker(sticker)
     }
     fun hidePictureEdit() {
         requireView().findViewById<FrameLayout>(R.id.fl_picture_edit).visibility = View.GONE
@@ -363,7 +364,7 @@ class SignFragment:AdFragment() {
         requireView().findViewById<QMUIAlphaTextView>(R.id.cb_picture_edit3).isSelected = false
     }
 
-    fun resetEdit(){
+    fun confirmCrop(){
         // Hides the panel and disables cropping before cropImage() is applied to the picture.
         hidePictureEdit()
         requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).cropImage()
@@ -373,8 +374,8 @@ class SignFragment:AdFragment() {
         return mode
     }
 
-    fun setCropMode2(model: CropImageView.CropMode){
-        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropMode(model)
+    fun setCropMode(mode: CropImageView.CropMode){
+        requireView().findViewById<BeautifyImageView>(R.id.biv_picture_edit).setCropMode(mode)
     }
 
     fun setMode(mode:Int){
@@ -428,14 +429,14 @@ class SignFragment:AdFragment() {
         b.a(view, R.color.hbtv)
     }
     fun showColorList(){
-        var picAdapter= ColorAdapter(IconRepository.getColors())
+        var colorAdapter= ColorAdapter(IconRepository.getColors())
         requireView().findViewById<RecyclerView>(R.id.rv_background)
                 .also {
                     it.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-                    it.adapter = picAdapter
+                    it.adapter = colorAdapter
                 }
-        picAdapter.setOnItemClickListener { adapter, view, position ->
-            picAdapter.setPosition(position)
+        colorAdapter.setOnItemClickListener { adapter, view, position ->
+            colorAdapter.setPosition(position)
             // getColors() holds color resource ids. They are resolved to an ARGB int here before
             // being passed on as the text color.
             var color=resources.getColor(IconRepository.getColors()[position])
@@ -445,7 +446,7 @@ class SignFragment:AdFragment() {
     fun showTextInputDialog(color:Int) {
         QMUIDialog.EditTextDialogBuilder(mActivity).apply {
             setPlaceholder("请输入内容")
-            setInputType(1)
+            setInputType(InputType.TYPE_CLASS_TEXT)
             addAction("取消") { dialog, _ -> dialog.dismiss() }
             addAction("确定", object : QMUIDialogAction.ActionListener {
                 override fun onClick(dialog: QMUIDialog, index: Int) {
@@ -672,8 +673,7 @@ class SignFragment:AdFragment() {
             // two records.
             model.setPath(path)
             model.save()
-            // A duration of 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(mActivity,"保存成功！",1).show()
+            Toast.makeText(mActivity,"保存成功！",Toast.LENGTH_LONG).show()
         }
     }
 
@@ -684,14 +684,10 @@ class SignFragment:AdFragment() {
         if (requestCode==200&&resultCode== Activity.RESULT_OK&&data!=null){
             // A missing "flag" or "pos" extra defaults to 0, which selects the first group and its
             // first entry.
-            var colorPos= data.getIntExtra("flag",0)
-            var model= IconRepository.getStickers(data.getIntExtra("pos",0))
-            applyFilter(model[colorPos])
+            var stickerIndex= data.getIntExtra("flag",0)
+            var stickers= IconRepository.getStickers(data.getIntExtra("pos",0))
+            addSticker(stickers[stickerIndex])
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
 }
