@@ -13,9 +13,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lh.sucaiojdqwe.R;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -115,34 +114,34 @@ public final class IconsPickerFragment extends BaseFragment {
      * list.
      */
     private final ArrayList<Integer> getIconSet1() {
-        return CollectionsKt.arrayListOf(new Integer[]{R.mipmap.ic_icons1_01,             R.mipmap.ic_icons1_02,             R.mipmap.ic_icons1_03,             R.mipmap.ic_icons1_04,             R.mipmap.ic_icons1_05,             R.mipmap.ic_icons1_06,             R.mipmap.ic_icons1_07,             R.mipmap.ic_icons1_08,             R.mipmap.ic_icons1_09,             R.mipmap.ic_icons1_10,             R.mipmap.ic_icons1_11,             R.mipmap.ic_icons1_12,             R.mipmap.ic_icons1_13,             R.mipmap.ic_icons1_14,             R.mipmap.ic_icons1_15,             R.mipmap.ic_icons1_16,             R.mipmap.ic_icons1_17,             R.mipmap.ic_icons1_18,             R.mipmap.ic_icons1_19,             R.mipmap.ic_icons1_20,             R.mipmap.ic_icons1_21,             R.mipmap.ic_icons1_22,             R.mipmap.ic_icons1_23,             R.mipmap.ic_icons1_24,             R.mipmap.ic_icons1_25,             R.mipmap.ic_icons1_26,             R.mipmap.ic_icons1_27,             R.mipmap.ic_icons1_28});
+        return new ArrayList<>(Arrays.asList(R.mipmap.ic_icons1_01,             R.mipmap.ic_icons1_02,             R.mipmap.ic_icons1_03,             R.mipmap.ic_icons1_04,             R.mipmap.ic_icons1_05,             R.mipmap.ic_icons1_06,             R.mipmap.ic_icons1_07,             R.mipmap.ic_icons1_08,             R.mipmap.ic_icons1_09,             R.mipmap.ic_icons1_10,             R.mipmap.ic_icons1_11,             R.mipmap.ic_icons1_12,             R.mipmap.ic_icons1_13,             R.mipmap.ic_icons1_14,             R.mipmap.ic_icons1_15,             R.mipmap.ic_icons1_16,             R.mipmap.ic_icons1_17,             R.mipmap.ic_icons1_18,             R.mipmap.ic_icons1_19,             R.mipmap.ic_icons1_20,             R.mipmap.ic_icons1_21,             R.mipmap.ic_icons1_22,             R.mipmap.ic_icons1_23,             R.mipmap.ic_icons1_24,             R.mipmap.ic_icons1_25,             R.mipmap.ic_icons1_26,             R.mipmap.ic_icons1_27,             R.mipmap.ic_icons1_28));
     }
 
     private final ArrayList<Integer> getIconSet2() {
-        return CollectionsKt.arrayListOf(new Integer[]{R.mipmap.ic_icons2_01,             R.mipmap.ic_icons2_02,             R.mipmap.ic_icons2_03,             R.mipmap.ic_icons2_04,             R.mipmap.ic_icons2_05,             R.mipmap.ic_icons2_06,             R.mipmap.ic_icons2_07,             R.mipmap.ic_icons2_08,             R.mipmap.ic_icons2_09,             R.mipmap.ic_icons2_10,             R.mipmap.ic_icons2_11,             R.mipmap.ic_icons2_12,             R.mipmap.ic_icons2_13,             R.mipmap.ic_icons2_14,             R.mipmap.ic_icons2_15,             R.mipmap.ic_icons2_16,             R.mipmap.ic_icons2_17,             R.mipmap.ic_icons2_18,             R.mipmap.ic_icons2_19,             R.mipmap.ic_icons2_20,            R.mipmap.ic_icons2_21,             R.mipmap.ic_icons2_22,             R.mipmap.ic_icons2_23,             R.mipmap.ic_icons2_24,             R.mipmap.ic_icons2_25,             R.mipmap.ic_icons2_26,             R.mipmap.ic_icons2_27,             R.mipmap.ic_icons2_28});
+        return new ArrayList<>(Arrays.asList(R.mipmap.ic_icons2_01,             R.mipmap.ic_icons2_02,             R.mipmap.ic_icons2_03,             R.mipmap.ic_icons2_04,             R.mipmap.ic_icons2_05,             R.mipmap.ic_icons2_06,             R.mipmap.ic_icons2_07,             R.mipmap.ic_icons2_08,             R.mipmap.ic_icons2_09,             R.mipmap.ic_icons2_10,             R.mipmap.ic_icons2_11,             R.mipmap.ic_icons2_12,             R.mipmap.ic_icons2_13,             R.mipmap.ic_icons2_14,             R.mipmap.ic_icons2_15,             R.mipmap.ic_icons2_16,             R.mipmap.ic_icons2_17,             R.mipmap.ic_icons2_18,             R.mipmap.ic_icons2_19,             R.mipmap.ic_icons2_20,            R.mipmap.ic_icons2_21,             R.mipmap.ic_icons2_22,             R.mipmap.ic_icons2_23,             R.mipmap.ic_icons2_24,             R.mipmap.ic_icons2_25,             R.mipmap.ic_icons2_26,             R.mipmap.ic_icons2_27,             R.mipmap.ic_icons2_28));
     }
 
     private final ArrayList<Integer> getIconSet3() {
-        return CollectionsKt.arrayListOf(new Integer[]{R.mipmap.ic_icons3_01,R.mipmap.ic_icons3_02,R.mipmap.ic_icons3_03,R.mipmap.ic_icons3_04,R.mipmap.ic_icons3_05,R.mipmap.ic_icons3_06,
+        return new ArrayList<>(Arrays.asList(R.mipmap.ic_icons3_01,R.mipmap.ic_icons3_02,R.mipmap.ic_icons3_03,R.mipmap.ic_icons3_04,R.mipmap.ic_icons3_05,R.mipmap.ic_icons3_06,
                 R.mipmap.ic_icons3_07,R.mipmap.ic_icons3_08,R.mipmap.ic_icons3_09,R.mipmap.ic_icons3_10,R.mipmap.ic_icons3_11,R.mipmap.ic_icons3_12,
                 R.mipmap.ic_icons3_13,R.mipmap.ic_icons3_14,R.mipmap.ic_icons3_15,R.mipmap.ic_icons3_16,R.mipmap.ic_icons3_17,R.mipmap.ic_icons3_18,
-                R.mipmap.ic_icons3_19,R.mipmap.ic_icons3_20});
+                R.mipmap.ic_icons3_19,R.mipmap.ic_icons3_20));
     }
 
 
     private final ArrayList<Integer> getIconSet4() {
-        return CollectionsKt.arrayListOf(new Integer[]{ R.mipmap.ic_icons4_01,R.mipmap.ic_icons4_02,R.mipmap.ic_icons4_03,R.mipmap.ic_icons4_04,R.mipmap.ic_icons4_05,
+        return new ArrayList<>(Arrays.asList( R.mipmap.ic_icons4_01,R.mipmap.ic_icons4_02,R.mipmap.ic_icons4_03,R.mipmap.ic_icons4_04,R.mipmap.ic_icons4_05,
                 R.mipmap.ic_icons4_06,R.mipmap.ic_icons4_07,R.mipmap.ic_icons4_08,R.mipmap.ic_icons4_09,R.mipmap.ic_icons4_10,R.mipmap.ic_icons4_11,
                 R.mipmap.ic_icons4_12,R.mipmap.ic_icons4_13,R.mipmap.ic_icons4_14,R.mipmap.ic_icons4_15,R.mipmap.ic_icons4_16,R.mipmap.ic_icons4_17,
                 R.mipmap.ic_icons4_18,R.mipmap.ic_icons4_19,R.mipmap.ic_icons4_20,R.mipmap.ic_icons4_21,R.mipmap.ic_icons4_22,R.mipmap.ic_icons4_23,
-                R.mipmap.ic_icons4_24,R.mipmap.ic_icons4_25,R.mipmap.ic_icons4_26,R.mipmap.ic_icons4_27,R.mipmap.ic_icons4_28});
+                R.mipmap.ic_icons4_24,R.mipmap.ic_icons4_25,R.mipmap.ic_icons4_26,R.mipmap.ic_icons4_27,R.mipmap.ic_icons4_28));
     }
 
     private final ArrayList<Integer>  getIconSet5() {
-        return CollectionsKt.arrayListOf(new Integer[]{R.mipmap.ic_icons5_01, R.mipmap.ic_icons5_02,R.mipmap.ic_icons5_03,R.mipmap.ic_icons5_04,
+        return new ArrayList<>(Arrays.asList(R.mipmap.ic_icons5_01, R.mipmap.ic_icons5_02,R.mipmap.ic_icons5_03,R.mipmap.ic_icons5_04,
                 R.mipmap.ic_icons5_05,R.mipmap.ic_icons5_06,R.mipmap.ic_icons5_07,R.mipmap.ic_icons5_08,R.mipmap.ic_icons5_09,R.mipmap.ic_icons5_10,
                 R.mipmap.ic_icons5_11,R.mipmap.ic_icons5_12,R.mipmap.ic_icons5_13,R.mipmap.ic_icons5_14,R.mipmap.ic_icons5_15,R.mipmap.ic_icons5_16
-        });
+        ));
     }
 
     private HashMap<Integer, View> viewCache;
