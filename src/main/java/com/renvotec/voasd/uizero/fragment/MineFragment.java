@@ -36,7 +36,7 @@ public class MineFragment extends AdFragment {
     @BindView(R.id.et_des)
     EditText etDes;
     @BindView(R.id.qib_user_notice)
-    ImageView qib_user_notice;
+    ImageView qibUserNotice;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_mine;
@@ -47,9 +47,9 @@ public class MineFragment extends AdFragment {
         topBar.setTitle("我的").setTextColor(Color.BLACK);
         // 初始化个性化广告状态显示
         if (AdSettings.isPersonalizedAdEnabled()) {
-            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+            qibUserNotice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
-            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+            qibUserNotice.setImageResource(R.mipmap.icon_set_notice_close);
         }
     }
 
@@ -67,11 +67,11 @@ public class MineFragment extends AdFragment {
             case R.id.qib_user_notice:
                 // Reads the current value and writes its opposite, so each tap toggles.
                 if (AdSettings.isPersonalizedAdEnabled()) {
-                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+                    qibUserNotice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdSettings.setPersonalizedAdEnabled(false);
                     Toast.makeText(mActivity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
-                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+                    qibUserNotice.setImageResource(R.mipmap.icon_set_notice_open);
                     AdSettings.setPersonalizedAdEnabled(true);
                     Toast.makeText(mActivity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }

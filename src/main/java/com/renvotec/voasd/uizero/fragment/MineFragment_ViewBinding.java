@@ -24,8 +24,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // The same View serves as field and listener, so the icon changed in viewClick is the one
         // that was tapped.
-        View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qibUserNotice' and method 'viewClick'");
+        target.qibUserNotice = Utils.castView(view, R.id.qib_user_notice, "field 'qibUserNotice'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -29,7 +29,7 @@ public class PasswordMakeFragment extends AdFragment {
     @BindView(R.id.cb_num_letter_icon)
     CheckBox cbNumLetterIcon;
     @BindView(R.id.tv5)
-    TextView tv5;
+    TextView tvPassword;
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     @BindView(R.id.num)
@@ -81,7 +81,7 @@ public class PasswordMakeFragment extends AdFragment {
                 cbNumLetterIcon.setChecked(true);
                 break;
             case R.id.qib_copy:
-                App.getInstance().copyToClipboard(tv5.getText().toString());
+                App.getInstance().copyToClipboard(tvPassword.getText().toString());
                 break;
             case R.id.qib_next:
                 // Steps go from the typed length; an empty field keeps the last one. Text above 29
@@ -138,6 +138,6 @@ public class PasswordMakeFragment extends AdFragment {
     }
 
     private void generatePassword() {
-        tv5.setText(PasswordGenerator.generate(type,length));
+        tvPassword.setText(PasswordGenerator.generate(type,length));
     }
 }

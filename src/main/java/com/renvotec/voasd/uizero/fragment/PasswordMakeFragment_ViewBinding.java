@@ -22,7 +22,7 @@ public class PasswordMakeFragment_ViewBinding implements Unbinder {
         target.cbLetter = Utils.findRequiredViewAsType(source, R.id.cb_letter, "field 'cbLetter'", CheckBox.class);
         target.cbNumLetter = Utils.findRequiredViewAsType(source, R.id.cb_num_letter, "field 'cbNumLetter'", CheckBox.class);
         target.cbNumLetterIcon = Utils.findRequiredViewAsType(source, R.id.cb_num_letter_icon, "field 'cbNumLetterIcon'", CheckBox.class);
-        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+        target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tvPassword'", TextView.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", EditText.class);
 
